@@ -63,6 +63,7 @@ public class PrivateImplementationDetailsFEF60C0C_B71E_4A5C_8439_1C84F003E11A ex
 	public static Dictionary_2 $$method0x6000191_1;
 	public static Dictionary_2 $$method0x600019e_1;
 	public static Dictionary_2 $$method0x60001a1_1;
+	public static Dictionary_2 $$method0x60001a8_1;
 	public static Dictionary_2 $$method0x60001a9_1;
 	public static Dictionary_2 $$method0x60001af_1;
 	public static Dictionary_2 $$method0x60001b9_1;

@@ -8,7 +8,7 @@ import clr.compiler.ITypeableImplementable;
 import clr.compiler.MethodData;
 import clr.compiler.TypeInfo;
 
-import torderia.PrivateImplementationDetails3093AD3F_60B9_45BF_8980_4F9E3D2863CD;
+import torderia.PrivateImplementationDetailsFEF60C0C_B71E_4A5C_8439_1C84F003E11A;
 
 import java.io.ObjectOutputStream;
 
@@ -122,7 +122,7 @@ public class QueryOpenEdge extends QueryMicrosoftSql implements Cloneable, IType
       // The name-to-index table is built on the first call with a known-or-unknown period name and
       // is then reused for every instance. The switch below relies on these exact indexes, so an
       // entry added here needs a matching case.
-      if ((PrivateImplementationDetails3093AD3F_60B9_45BF_8980_4F9E3D2863CD.$$method0x60001a8_1 == null))
+      if ((PrivateImplementationDetailsFEF60C0C_B71E_4A5C_8439_1C84F003E11A.$$method0x60001a8_1 == null))
       {
         Dictionary_2 dictionary_2 = new Dictionary_2(31, GenericHelper.GetResolvableType("System.Collections.Generic.Dictionary`2[System.String,System.Int32]", QueryOpenEdge.__Attrib._INSTANCE, 0));
         dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Date", Boxer.Box(0));
@@ -156,12 +156,12 @@ public class QueryOpenEdge extends QueryMicrosoftSql implements Cloneable, IType
         dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfFiscalYear", Boxer.Box(28));
         dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstDayOfFiscalQuarter", Boxer.Box(29));
         dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfFiscalQuarter", Boxer.Box(30));
-        PrivateImplementationDetails3093AD3F_60B9_45BF_8980_4F9E3D2863CD.$$method0x60001a8_1 = dictionary_2;
+        PrivateImplementationDetailsFEF60C0C_B71E_4A5C_8439_1C84F003E11A.$$method0x60001a8_1 = dictionary_2;
       }
 
       // Only names present in the table reach the switch, and every case returns. Unknown names
       // drop to the "Fiscal" check and then to the base class.
-      if (PrivateImplementationDetails3093AD3F_60B9_45BF_8980_4F9E3D2863CD.$$method0x60001a8_1.TryGetValue(str, ValueTypeRefWrapper.Box(hourRef)))
+      if (PrivateImplementationDetailsFEF60C0C_B71E_4A5C_8439_1C84F003E11A.$$method0x60001a8_1.TryGetValue(str, ValueTypeRefWrapper.Box(hourRef)))
       {
         switch (((IClrInt)hourRef).getValue())
         {

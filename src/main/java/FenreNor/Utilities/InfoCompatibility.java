@@ -274,7 +274,7 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
                                 if (aUsedTokens.Contains$Z$List_1$LSystem_Object$$$T$$(sToken))
                                     throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor("Each SqlCompareFilter must have a unique ID value."));
                                 aUsedTokens.Add$V$List_1$LSystem_Object$$$T$$(sToken);
-                                if (StringStaticWrapper.IsNullOrEmpty(sDataColumn))
+                                if (StringStaticWrapper.IsNullOrEmpty(eleCompare.GetAttribute("DataColumn")))
                                     throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor("Each SqlCompareFilter must include a DataColumn."));
                                 if (StringStaticWrapper.Equals(sDataType, "Number") && StringStaticWrapper.IsNullOrEmpty(sCompareValue))
                                     throw ExceptionStaticWrapper.SetThrowed(ExceptionStaticWrapper.ExceptionCtor("SqlCompareFilter must include a CompareValue when working with numeric data."));                    

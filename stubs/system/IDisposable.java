@@ -1,0 +1,7 @@
+// Stand-in for the converted .NET runtime: System.IDisposable.
+package system;
+
+public interface IDisposable
+{
+	void Dispose();
+}
