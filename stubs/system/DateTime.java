@@ -9,10 +9,12 @@ import java.time.format.DateTimeParseException;
 import java.time.format.ResolverStyle;
 import java.time.temporal.TemporalAccessor;
 import java.util.Locale;
+import java.util.stream.Stream;
 
 public final class DateTime extends Object
 {
-	private static final String[] PATTERNS = { "uuuu-M-d[['T'][ ]H:mm[:ss[.SSS]]]", "uuuu/M/d[ H:mm[:ss]]", "M/d/uuuu[ H:mm[:ss]]", "M/d/uuuu h:mm[:ss] a", "MMMM d, uuuu", "MMM d, uuuu" };
+	private static final DateTimeFormatter[] FORMATS = Stream.of("uuuu-M-d[['T'][ ]H:mm[:ss[.SSS]]]", "uuuu/M/d[ H:mm[:ss]]", "M/d/uuuu[ H:mm[:ss]]", "M/d/uuuu h:mm[:ss] a", "MMMM d, uuuu", "MMM d, uuuu")
+		.map(pattern -> new DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern(pattern).toFormatter(Locale.US).withResolverStyle(ResolverStyle.STRICT)).toArray(DateTimeFormatter[]::new);
 
 	private LocalDateTime value = LocalDateTime.of(1, 1, 1, 0, 0);
 
@@ -44,11 +46,10 @@ public final class DateTime extends Object
 	public static boolean TryParse(String text, DateTime result)
 	{
 		result.value = LocalDateTime.of(1, 1, 1, 0, 0);
-		for (String pattern : PATTERNS)
+		for (DateTimeFormatter format : FORMATS)
 		{
 			try
 			{
-				DateTimeFormatter format = new DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern(pattern).toFormatter(Locale.US).withResolverStyle(ResolverStyle.STRICT);
 				TemporalAccessor read = format.parseBest(text == null ? "" : text.strip(), LocalDateTime::from, LocalDate::from);
 				result.value = read instanceof LocalDate ? ((LocalDate) read).atStartOfDay() : (LocalDateTime) read;
 				return true;

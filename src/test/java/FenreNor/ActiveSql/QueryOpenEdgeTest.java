@@ -17,7 +17,12 @@ class QueryOpenEdgeTest
 {
 	static QueryOpenEdge Query(int firstDayOfWeek, int fiscalMonth, int fiscalDay, boolean startsAfter)
 	{
-		QueryOpenEdge query = new QueryOpenEdge();
+		return Configured(new QueryOpenEdge(), firstDayOfWeek, fiscalMonth, fiscalDay, startsAfter);
+	}
+
+	// The week start and fiscal year settings of a dialect, as the engine's query builder sets them.
+	static <T extends QueryBase> T Configured(T query, int firstDayOfWeek, int fiscalMonth, int fiscalDay, boolean startsAfter)
+	{
 		query._iFirstDayOfWeek = firstDayOfWeek;
 		query._firstMonthOfFiscalYear = fiscalMonth;
 		query._firstDayOfFiscalMonth = fiscalDay;

@@ -12,12 +12,7 @@ class QueryVerticaTest
 {
 	static QueryVertica Query(int firstDayOfWeek, int fiscalMonth, int fiscalDay, boolean startsAfter)
 	{
-		QueryVertica query = new QueryVertica();
-		query._iFirstDayOfWeek = firstDayOfWeek;
-		query._firstMonthOfFiscalYear = fiscalMonth;
-		query._firstDayOfFiscalMonth = fiscalDay;
-		query._bFiscalYearStartsAfterCalendarYear = startsAfter;
-		return query;
+		return QueryOpenEdgeTest.Configured(new QueryVertica(), firstDayOfWeek, fiscalMonth, fiscalDay, startsAfter);
 	}
 
 	@Test
