@@ -91,10 +91,11 @@ public final class StringStaticWrapper
 	public static String[] Split$ALSystem_String$$$String$ACLSystem_StringSplitOptions$$$(String value, char[] separators, int options)
 	{
 		List<String> parts = new ArrayList<>();
+		String separatorChars = new String(separators);
 		int start = 0;
 		for (int i = 0; i <= value.length(); i++)
 		{
-			if (i < value.length() && new String(separators).indexOf(value.charAt(i)) < 0)
+			if (i < value.length() && separatorChars.indexOf(value.charAt(i)) < 0)
 				continue;
 			if (i > start || (options & 1) == 0)
 				parts.add(value.substring(start, i));

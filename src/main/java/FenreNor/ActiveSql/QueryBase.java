@@ -149,12 +149,14 @@ public abstract class QueryBase extends system.Object implements Cloneable, ITyp
 		String sDayShifted = StringStaticWrapper.Format("TIMESTAMPADD(SQL_TSI_DAY,{1},{0})", sFormattedDbField, Boxer.Box(1 - this._firstDayOfFiscalMonth));
 		String sMonthInQuarter = StringStaticWrapper.Format("MOD(MONTH({0})+{1},3)", sDayShifted, Boxer.Box(12 - this._firstMonthOfFiscalYear));
 		String sFirstOfMonth = StringStaticWrapper.Format("TIMESTAMPADD(SQL_TSI_DAY,1-DAYOFMONTH({0}),{0})", sDayShifted);
+		// Moved back by the fiscal year's start month as well, the date falls in its fiscal month.
+		String sFiscalDate = StringStaticWrapper.Format("TIMESTAMPADD(SQL_TSI_MONTH,{1},{0})", sDayShifted, Boxer.Box(1 - this._firstMonthOfFiscalYear));
 		switch (sTimePeriod)
 		{
 			case "FiscalQuarter":
-				return StringStaticWrapper.Format("QUARTER(TIMESTAMPADD(SQL_TSI_MONTH,{1},{0}))", sDayShifted, Boxer.Box(1 - this._firstMonthOfFiscalYear));
+				return StringStaticWrapper.Format("QUARTER({0})", sFiscalDate);
 			case "FiscalMonth":
-				return StringStaticWrapper.Format("MONTH(TIMESTAMPADD(SQL_TSI_MONTH,{1},{0}))", sDayShifted, Boxer.Box(1 - this._firstMonthOfFiscalYear));
+				return StringStaticWrapper.Format("MONTH({0})", sFiscalDate);
 			case "FirstDayOfFiscalQuarter":
 				return StringStaticWrapper.Format("CAST(TIMESTAMPADD(SQL_TSI_DAY,{2},TIMESTAMPADD(SQL_TSI_MONTH,-{1},{0})) AS DATE)", sFirstOfMonth, sMonthInQuarter, Boxer.Box(this._firstDayOfFiscalMonth - 1));
 			case "LastDayOfFiscalQuarter":
