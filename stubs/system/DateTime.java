@@ -7,14 +7,18 @@ import java.time.format.DateTimeFormatter;
 import java.time.format.DateTimeFormatterBuilder;
 import java.time.format.DateTimeParseException;
 import java.time.format.ResolverStyle;
+import java.time.temporal.ChronoField;
 import java.time.temporal.TemporalAccessor;
 import java.util.Locale;
 import java.util.stream.Stream;
 
 public final class DateTime extends Object
 {
-	private static final DateTimeFormatter[] FORMATS = Stream.of("uuuu-M-d[['T'][ ]H:mm[:ss[.SSS]]]", "uuuu/M/d[ H:mm[:ss]]", "M/d/uuuu[ H:mm[:ss]]", "M/d/uuuu h:mm[:ss] a", "MMMM d, uuuu", "MMM d, uuuu")
-		.map(pattern -> new DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern(pattern).toFormatter(Locale.US).withResolverStyle(ResolverStyle.STRICT)).toArray(DateTimeFormatter[]::new);
+	// A two-digit year falls in 1930 to 2029, and a second takes up to seven digits of fraction.
+	private static final DateTimeFormatter[] FORMATS = Stream.of(Pattern("uuuu-M-d[['T'][ ]H:mm[:ss").optionalStart().appendFraction(ChronoField.NANO_OF_SECOND, 1, 7, true),
+		Pattern("uuuu-M-d h:mm[:ss] a"), Pattern("uuuu/M/d[ H:mm[:ss]]"), Pattern("M/d/uuuu[ H:mm[:ss]]"), Pattern("M/d/uuuu h:mm[:ss] a"), Pattern("M/d/").appendValueReduced(ChronoField.YEAR, 2, 2, 1930),
+		Pattern("MMMM d[,] uuuu"), Pattern("MMM d, uuuu"), Pattern("d MMMM uuuu"), Pattern("d MMM uuuu"))
+		.map(builder -> builder.toFormatter(Locale.US).withResolverStyle(ResolverStyle.STRICT)).toArray(DateTimeFormatter[]::new);
 
 	private LocalDateTime value = LocalDateTime.of(1, 1, 1, 0, 0);
 
@@ -25,6 +29,11 @@ public final class DateTime extends Object
 	private DateTime(LocalDateTime value)
 	{
 		this.value = value;
+	}
+
+	private static DateTimeFormatterBuilder Pattern(String pattern)
+	{
+		return new DateTimeFormatterBuilder().parseCaseInsensitive().appendPattern(pattern);
 	}
 
 	public static DateTime get_Now()

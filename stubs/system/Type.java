@@ -35,7 +35,8 @@ public class Type extends Object
 		}
 		catch (ReflectiveOperationException notDescribed)
 		{
-			if (found != null)
+			// A System name with no class here still names a type.
+			if (found != null || name.startsWith("System."))
 				return new Type(name, found);
 			if (throwOnError)
 				throw new RuntimeException("Could not load type '" + name + "'.", notDescribed);

@@ -15,11 +15,6 @@ public final class ValueTypeRefWrapper
 		return new ValueTypeRefWrapper(target);
 	}
 
-	public java.lang.Object getValue()
-	{
-		return target;
-	}
-
 	public void setValue(java.lang.Object value)
 	{
 		target.setValue(((IClrInt) value).getValue());

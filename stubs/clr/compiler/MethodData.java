@@ -6,14 +6,12 @@ import system.Reflection.ParameterInfo;
 
 public final class MethodData
 {
-	public final String Name;
 	public final String AttributesMethod;
 	public final ParameterInfo[] Parameters;
 	public final GenericParameterType[] GenericParameters;
 
-	MethodData(String name, String attributesMethod, ParameterInfo[] parameters, GenericParameterType[] genericParameters)
+	MethodData(String attributesMethod, ParameterInfo[] parameters, GenericParameterType[] genericParameters)
 	{
-		Name = name;
 		AttributesMethod = attributesMethod;
 		Parameters = parameters;
 		GenericParameters = genericParameters;

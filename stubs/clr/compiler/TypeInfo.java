@@ -112,7 +112,7 @@ public abstract class TypeInfo extends Type
 
 	public static MethodData CreateMethodData(String name, String javaName, int attributes, int callingConvention, String attributesMethod, String returnAttributesMethod, String genericAttributesMethod, ParameterInfo[] parameters, GenericParameterType[] genericParameters, int genericCount, int overloadIndex, int index)
 	{
-		return new MethodData(name, attributesMethod, parameters, genericParameters);
+		return new MethodData(attributesMethod, parameters, genericParameters);
 	}
 
 	Type ResolvableType(String name, int index)
@@ -155,7 +155,7 @@ public abstract class TypeInfo extends Type
 		return properties.toArray(new PropertyInfo[0]);
 	}
 
-	// A public method by its exact name, or null.
+	// A non-private method by its exact name, or null.
 	public MethodInfo GetMethod(String name)
 	{
 		if (!Arrays.asList(GetNonPrivateMethodsNames()).contains(name))
@@ -164,14 +164,15 @@ public abstract class TypeInfo extends Type
 		return methods == null ? null : new MethodInfo(methods[0], this, null);
 	}
 
-	// Runs the named attribute callback, such as methodAttr_54, and drops its empty slots.
+	// Runs the named attribute callback, such as methodAttr_54, and drops its empty slots. Whatever inherit is, the callback is asked
+	// for the attributes (false), not whether one is there (true).
 	public Object[] GetCustomAttributes(String attributesMethod, Type attributeType, boolean inherit)
 	{
 		if (attributesMethod == null)
 			return new Object[0];
 		try
 		{
-			Object[] found = (Object[]) getClass().getMethod(attributesMethod, Type.class, boolean.class).invoke(this, attributeType, inherit);
+			Object[] found = (Object[]) getClass().getMethod(attributesMethod, Type.class, boolean.class).invoke(this, attributeType, false);
 			return Arrays.stream(found).filter(a -> a != null).toArray();
 		}
 		catch (InvocationTargetException failure)

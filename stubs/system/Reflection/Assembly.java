@@ -53,8 +53,9 @@ public class Assembly extends system.Object
 		return Arrays.stream(assembly.GetRefAsmStr()).map(AssemblyName::new).toArray(AssemblyName[]::new);
 	}
 
+	// An assembly ignores inherit: the callback is asked for the attributes (false), not whether one is there (true).
 	public java.lang.Object[] GetCustomAttributes(Type attributeType, boolean inherit)
 	{
-		return Arrays.stream(assembly.GetCustomAttribs(attributeType, inherit)).filter(a -> a != null).toArray();
+		return Arrays.stream(assembly.GetCustomAttribs(attributeType, false)).filter(a -> a != null).toArray();
 	}
 }

@@ -21,11 +21,6 @@ public class MethodInfo extends system.Object
 		this.genericArguments = genericArguments;
 	}
 
-	public String get_Name()
-	{
-		return data.Name;
-	}
-
 	// Slot 0 of the data is the return value, so the parameters start at slot 1.
 	public ParameterInfo[] GetParameters()
 	{

@@ -57,6 +57,9 @@ class MetadataTest
 		assertEquals("FenreNor", ((AssemblyTitleAttribute) titles[0]).get_Title());
 		assertEquals(12, assembly.GetCustomAttributes(Type.GetType("System.Attribute", true), false).length);
 		assertEquals(0, assembly.GetCustomAttributes(Type.GetType("System.String", true), false).length);
+		// An assembly ignores inherit.
+		assertEquals("FenreNor", ((AssemblyTitleAttribute) assembly.GetCustomAttributes(Type.GetType("System.Reflection.AssemblyTitleAttribute", true), true)[0]).get_Title());
+		assertEquals(12, assembly.GetCustomAttributes(Type.GetType("System.Attribute", true), true).length);
 	}
 
 	@Test
@@ -73,6 +76,7 @@ class MetadataTest
 		MethodInfo getter = type.GetMethod("get_GroupFilterID");
 		Object[] attributes = getter.GetCustomAttributes(Type.GetType("System.Attribute", true), false);
 		assertEquals(CompilerGeneratedAttribute.class, attributes[0].getClass());
+		assertEquals(CompilerGeneratedAttribute.class, getter.GetCustomAttributes(Type.GetType("System.Attribute", true), true)[0].getClass());
 		assertEquals(0, getter.GetCustomAttributes(Type.GetType("System.Reflection.AssemblyTitleAttribute", true), false).length);
 		assertEquals(0, type.GetMethod("GetJoinKeys").GetCustomAttributes(Type.GetType("System.Attribute", true), false).length);
 

@@ -161,6 +161,12 @@ public abstract class QueryBase extends system.Object implements Cloneable, ITyp
 				return StringStaticWrapper.Format("CAST(TIMESTAMPADD(SQL_TSI_DAY,{2},TIMESTAMPADD(SQL_TSI_MONTH,-{1},{0})) AS DATE)", sFirstOfMonth, sMonthInQuarter, Boxer.Box(this._firstDayOfFiscalMonth - 1));
 			case "LastDayOfFiscalQuarter":
 				return StringStaticWrapper.Format("CAST(TIMESTAMPADD(SQL_TSI_DAY,{2},TIMESTAMPADD(SQL_TSI_MONTH,3-{1},{0})) AS DATE)", sFirstOfMonth, sMonthInQuarter, Boxer.Box(this._firstDayOfFiscalMonth - 2));
+			case "FiscalWeek":
+				// Week 1 holds the fiscal year's first day and later weeks start on a Sunday, so the
+				// weeks are counted in whole days from the Sunday on or before that first day.
+				String sYearStart = StringStaticWrapper.Format("TIMESTAMPADD(SQL_TSI_DAY,{2},TIMESTAMPADD(SQL_TSI_MONTH,1-MONTH({1}),{0}))", sFirstOfMonth, sFiscalDate, Boxer.Box(this._firstDayOfFiscalMonth - 1));
+				String sDays = StringStaticWrapper.Format("TIMESTAMPDIFF(SQL_TSI_DAY,TIMESTAMPADD(SQL_TSI_DAY,1-DAYOFWEEK({0}),{0}),{1})", sYearStart, sFormattedDbField);
+				return StringStaticWrapper.Format("({0}-MOD({0},7))/7+1", sDays);
 			default:
 				return sFormattedDbField;
 		}

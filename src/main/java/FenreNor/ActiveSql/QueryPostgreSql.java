@@ -53,6 +53,13 @@ public abstract class QueryPostgreSql extends QueryBase implements Cloneable, IT
 		return StringStaticWrapper.Format("to_date(CAST({0} AS VARCHAR(4))||'-{1:00}-{2:00}','YYYY-MM-DD')", sYear, Boxer.Box(this._firstMonthOfFiscalYear), Boxer.Box(this._firstDayOfFiscalMonth));
 	}
 
+	// The place, from 0, of the fiscal month that holds the date: the date is moved back to the
+	// first day of its fiscal month, and its calendar month counted from the fiscal year's first.
+	private String FiscalMonthIndex(String sFormattedDbField)
+	{
+		return StringStaticWrapper.Format("MOD({0}+{1},12)", DatePart("month", StringStaticWrapper.Format("(CAST({0} AS DATE)-{1})", sFormattedDbField, Boxer.Box(this._firstDayOfFiscalMonth - 1))), Boxer.Box(12 - this._firstMonthOfFiscalYear));
+	}
+
 	/**
 	 * A fiscal quarter's first day, or with iDaysAhead 104 the next one's. The date is moved back
 	 * to the first day of its fiscal month, taken to the first of that month, and then back by
@@ -148,6 +155,20 @@ public abstract class QueryPostgreSql extends QueryBase implements Cloneable, IT
 				if (!get_HasFiscalQuarterOffset())
 					return TimePeriodFormula(sFormattedDbField, "LastDayOfQuarter");
 				return StringStaticWrapper.Format("{0}-1", FiscalQuarterStart(sFormattedDbField, 104));
+			case "FiscalQuarter":
+				if (!get_HasFiscalOffset())
+					return TimePeriodFormula(sFormattedDbField, "Quarter");
+				return StringStaticWrapper.Format("CAST(floor({0}/3) AS INTEGER)+1", FiscalMonthIndex(sFormattedDbField));
+			case "FiscalMonth":
+				if (!get_HasFiscalOffset())
+					return TimePeriodFormula(sFormattedDbField, "Month");
+				return StringStaticWrapper.Format("{0}+1", FiscalMonthIndex(sFormattedDbField));
+			case "FiscalWeek":
+				if (!get_HasFiscalOffset())
+					return TimePeriodFormula(sFormattedDbField, "Week");
+				// Week 1 holds the fiscal year's first day and later weeks start on a Sunday.
+				String sYearStart = FiscalYearStart(FiscalStartYear(sFormattedDbField));
+				return StringStaticWrapper.Format("CAST(floor((CAST({0} AS DATE)-{1}+{2})/7) AS INTEGER)+1", sFormattedDbField, sYearStart, DatePart("dow", sYearStart));
 			default:
 				return sFormattedDbField;
 		}

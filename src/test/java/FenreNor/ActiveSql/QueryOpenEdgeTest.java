@@ -87,6 +87,20 @@ class QueryOpenEdgeTest
 	}
 
 	@Test
+	void FiscalWeeksStartOnSundays() throws Exception
+	{
+		QueryOpenEdge april = Query(0, 4, 1, false);
+		assertEquals("1", Value(april, "FiscalWeek", "2024-04-01"));
+		assertEquals("1", Value(april, "FiscalWeek", "2024-04-06"));
+		assertEquals("2", Value(april, "FiscalWeek", "2024-04-07"));
+		assertEquals("53", Value(april, "FiscalWeek", "2025-03-31"));
+		QueryOpenEdge midFebruary = Query(0, 2, 15, false);
+		assertEquals("1", Value(midFebruary, "FiscalWeek", "2024-02-15"));
+		assertEquals("2", Value(midFebruary, "FiscalWeek", "2024-02-18"));
+		assertEquals("53", Value(midFebruary, "FiscalWeek", "2024-02-14"));
+	}
+
+	@Test
 	void OffsetFiscalQuartersAreCalculated() throws Exception
 	{
 		QueryOpenEdge february = Query(0, 2, 1, false);

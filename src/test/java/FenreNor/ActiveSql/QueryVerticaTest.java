@@ -53,7 +53,7 @@ class QueryVerticaTest
 		assertEquals("CAST(date_trunc('month',date_trunc('month',d)+interval '32 days') AS DATE)-1", Query(0, 1, 1, false).TimePeriodFormula("d", "LastDayOfMonth"));
 		assertEquals("to_char(d,'FMDay')", Query(0, 1, 1, false).TimePeriodFormula("d", "DayOfWeekName"));
 		assertEquals("d", Query(0, 1, 1, false).TimePeriodFormula("d", null));
-		assertEquals("d", Query(0, 1, 1, false).TimePeriodFormula("d", "FiscalQuarter"));
+		assertEquals("d", Query(0, 1, 1, false).TimePeriodFormula("d", "Decade"));
 	}
 
 	@Test
@@ -71,5 +71,18 @@ class QueryVerticaTest
 		String monthInQuarter = "MOD(CAST(date_part('month'," + date + ") AS INTEGER)+10,3)";
 		assertEquals("CAST(date_trunc('month',CAST(date_trunc('month'," + date + ") AS DATE)+14-30*" + monthInQuarter + ") AS DATE)+14", Query(0, 2, 15, false).TimePeriodFormula("d", "FirstDayOfFiscalQuarter"));
 		assertEquals("CAST(date_trunc('month',CAST(date_trunc('month'," + date + ") AS DATE)+104-30*" + monthInQuarter + ") AS DATE)+14-1", Query(0, 2, 15, false).TimePeriodFormula("d", "LastDayOfFiscalQuarter"));
+	}
+
+	@Test
+	void PostgreSqlFiscalNumbersCountFromTheirStart()
+	{
+		assertEquals("CAST(date_part('quarter',d) AS INTEGER)", Query(0, 1, 1, false).TimePeriodFormula("d", "FiscalQuarter"));
+		assertEquals("CAST(date_part('week',d) AS INTEGER)", Query(0, 1, 1, false).TimePeriodFormula("d", "FiscalWeek"));
+		String monthIndex = "MOD(CAST(date_part('month',(CAST(d AS DATE)-14)) AS INTEGER)+10,12)";
+		assertEquals(monthIndex + "+1", Query(0, 2, 15, false).TimePeriodFormula("d", "FiscalMonth"));
+		assertEquals("CAST(floor(" + monthIndex + "/3) AS INTEGER)+1", Query(0, 2, 15, false).TimePeriodFormula("d", "FiscalQuarter"));
+		assertEquals("CAST(floor(MOD(CAST(date_part('month',(CAST(d AS DATE)-0)) AS INTEGER)+8,12)/3) AS INTEGER)+1", Query(0, 4, 1, false).TimePeriodFormula("d", "FiscalQuarter"));
+		String yearStart = "to_date(CAST((CAST(date_part('year',d) AS INTEGER)-CASE WHEN date_part('month',d)*100+date_part('day',d)<401 THEN 1 ELSE 0 END) AS VARCHAR(4))||'-04-01','YYYY-MM-DD')";
+		assertEquals("CAST(floor((CAST(d AS DATE)-" + yearStart + "+CAST(date_part('dow'," + yearStart + ") AS INTEGER))/7) AS INTEGER)+1", Query(0, 4, 1, false).TimePeriodFormula("d", "FiscalWeek"));
 	}
 }

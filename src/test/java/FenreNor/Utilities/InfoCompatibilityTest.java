@@ -116,6 +116,17 @@ class InfoCompatibilityTest
 	}
 
 	@Test
+	void DatesAreReadInTheFormsDotNetReads()
+	{
+		String day = Filter("MySql", "DataColumn='D' CompareType='=' CompareValue='2024-01-15' DataType='Date'");
+		for (String value : new String[] { "1/15/24", "15 Jan 2024", "15 January 2024", "January 15 2024" })
+			assertEquals(day, Filter("MySql", "DataColumn='D' CompareType='=' CompareValue='" + value + "' DataType='Date'"));
+		assertEquals("DATEDIFF(@Data.D~,str_to_date('1975-03-02T00:00:00','%Y-%m-%d')) = 0", Filter("MySql", "DataColumn='D' CompareType='=' CompareValue='3/2/75' DataType='Date'"));
+		assertEquals("DateDiff(dd,convert(datetime,'2024-01-15T20:30:00'),@Data.D~) >= 0", Filter("SqlServer", "DataColumn='D' CompareType='&gt;=' CompareValue='2024-01-15 8:30 PM' DataType='DateTime'"));
+		assertEquals("DateDiff(dd,convert(datetime,'2024-01-15T08:30:00'),@Data.D~) >= 0", Filter("SqlServer", "DataColumn='D' CompareType='&gt;=' CompareValue='2024-01-15T08:30:00.1234567' DataType='DateTime'"));
+	}
+
+	@Test
 	void FiltersAreReplacedInPlaceAndInsideJoins()
 	{
 		XmlElement layer = Convert("SqlServer", "<SqlFilter SqlExpression='first'/><SqlConditionFilter SqlExpression='a = 1'/><SqlFilter SqlExpression='last'/>"

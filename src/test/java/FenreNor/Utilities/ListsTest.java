@@ -29,6 +29,16 @@ class ListsTest
 	}
 
 	@Test
+	void UnionOfATypeWithNoClassHere()
+	{
+		MethodInfo union = Lists.__Attrib._INSTANCE.GetMethod("Union").MakeGenericMethod(new Type[] { Type.GetType("System.Int64", true) });
+		List_1 target = List(5L);
+		assertEquals(1, Lists.Union_1(target, List(7L, 5L, 7L), union));
+		assertEquals(2, target.get_Count());
+		assertEquals(7L, target.get_Item$LSystem_Object$$$T$$List_1$I$(1));
+	}
+
+	@Test
 	void UnionWithoutInstantiationOrSource()
 	{
 		List_1 target = List("a");
