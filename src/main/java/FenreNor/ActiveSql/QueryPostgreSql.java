@@ -53,11 +53,18 @@ public abstract class QueryPostgreSql extends QueryBase implements Cloneable, IT
 		return StringStaticWrapper.Format("to_date(CAST({0} AS VARCHAR(4))||'-{1:00}-{2:00}','YYYY-MM-DD')", sYear, Boxer.Box(this._firstMonthOfFiscalYear), Boxer.Box(this._firstDayOfFiscalMonth));
 	}
 
-	// The place, from 0, of the fiscal month that holds the date: the date is moved back to the
-	// first day of its fiscal month, and its calendar month counted from the fiscal year's first.
+	// The date moved back to the first day of its fiscal month, so that its calendar month is the
+	// one its fiscal month starts in.
+	private String FiscalMonthDate(String sFormattedDbField)
+	{
+		return StringStaticWrapper.Format("(CAST({0} AS DATE)-{1})", sFormattedDbField, Boxer.Box(this._firstDayOfFiscalMonth - 1));
+	}
+
+	// The place, from 0, of the fiscal month that holds the date: its calendar month counted
+	// from the fiscal year's first.
 	private String FiscalMonthIndex(String sFormattedDbField)
 	{
-		return StringStaticWrapper.Format("MOD({0}+{1},12)", DatePart("month", StringStaticWrapper.Format("(CAST({0} AS DATE)-{1})", sFormattedDbField, Boxer.Box(this._firstDayOfFiscalMonth - 1))), Boxer.Box(12 - this._firstMonthOfFiscalYear));
+		return StringStaticWrapper.Format("MOD({0}+{1},12)", DatePart("month", FiscalMonthDate(sFormattedDbField)), Boxer.Box(12 - this._firstMonthOfFiscalYear));
 	}
 
 	/**
@@ -68,7 +75,7 @@ public abstract class QueryPostgreSql extends QueryBase implements Cloneable, IT
 	 */
 	private String FiscalQuarterStart(String sFormattedDbField, int iDaysAhead)
 	{
-		String sDate = StringStaticWrapper.Format("(CAST({0} AS DATE)-{1})", sFormattedDbField, Boxer.Box(this._firstDayOfFiscalMonth - 1));
+		String sDate = FiscalMonthDate(sFormattedDbField);
 		String sMonthInQuarter = StringStaticWrapper.Format("MOD({0}+{1},3)", DatePart("month", sDate), Boxer.Box(12 - this._firstMonthOfFiscalYear));
 		return StringStaticWrapper.Format("CAST(date_trunc('month',{0}+{1}-30*{2}) AS DATE)+{3}", Truncate("month", sDate), Boxer.Box(iDaysAhead), sMonthInQuarter, Boxer.Box(this._firstDayOfFiscalMonth - 1));
 	}
