@@ -261,7 +261,7 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
 
                                 // 1 = StringComparison.CurrentCultureIgnoreCase
                                 if (StringStaticWrapper.StartsWith(sActualDataType, "nvarchar", 1)
-                                || StringStaticWrapper.Equals(sActualDataType, "nchar", 1))
+                                || StringStaticWrapper.StartsWith(sActualDataType, "nchar", 1))
                                     sDataType = sActualDataType;
                                 if (!StringStaticWrapper.StartsWith(sDataColumn, "@Data."))
                                     sDataColumn = StringStaticWrapper.Format("@Data.{0}~", sDataColumn);
@@ -440,7 +440,7 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
         String sPrefix = "'";
         String sTemplate = "";
         // 1 = StringComparison.CurrentCultureIgnoreCase
-        if (StringStaticWrapper.Equals(sDataType, "NVarChar", 1) || StringStaticWrapper.Equals(sDataType, "NChar", 1))
+        if (StringStaticWrapper.StartsWith(sDataType, "NVarChar", 1) || StringStaticWrapper.StartsWith(sDataType, "NChar", 1))
             sPrefix = "N'";
         
         String SwitchReference0 = sCompareType;
@@ -688,9 +688,9 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
                 {
                     XmlElement eleGroupSummary = (XmlElement) iterGroupSummarys.get_Current();
                     sGroupFilterID = eleGroupSummary.GetAttribute("GroupFilterID");
-                    if (StringStaticWrapper.IsNullOrEmpty(sGroupFilterID) || StringStaticWrapper.Contains(sUsedGroupFilterIDs, StringStaticWrapper.ToLower(sGroupFilterID)))
+                    if (StringStaticWrapper.IsNullOrEmpty(sGroupFilterID) || StringStaticWrapper.Contains(sUsedGroupFilterIDs, StringStaticWrapper.Format("|{0}|", StringStaticWrapper.ToLower(sGroupFilterID))))
                         continue;
-                    sUsedGroupFilterIDs = StringStaticWrapper.Concat(sUsedGroupFilterIDs, StringStaticWrapper.Format("|{0}|", sGroupFilterID));
+                    sUsedGroupFilterIDs = StringStaticWrapper.Concat(sUsedGroupFilterIDs, StringStaticWrapper.Format("|{0}|", StringStaticWrapper.ToLower(sGroupFilterID)));
                     nodeGroupFilter = eleDataLayer.SelectSingleNode(StringStaticWrapper.Format("SqlGroup[@ID='{0}']", sGroupFilterID));
                     if (nodeGroupFilter == null)
                         continue;

@@ -95,6 +95,9 @@ class InfoCompatibilityTest
 			+ "<SqlCompareFilter ID='c' DataColumn='N' CompareType='StartsWith' CompareValue='x' DataType='Text'/></SqlConditionFilter>", "");
 		assertEquals("(charindex(lower(N'x'),lower(@Data.N~)) = 1)", Attribute(layer, "SqlFilter", "SqlExpression"));
 		assertEquals("(@Data.N~ = N'x')", Filter("Oracle", "DataColumn='N' CompareType='=' CompareValue='x' DataType='NChar' CaseSensitive='True'"));
+		for (String sized : new String[] { "nvarchar(50)", "nchar(10)" })
+			assertEquals("(lower(@Data.N~) = lower(N'x'))", Attribute(Convert("MySql", "<SqlColumn DataColumn='N' DataType='" + sized + "'/><SqlConditionFilter SqlExpression='@Compare.c~'>"
+				+ "<SqlCompareFilter ID='c' DataColumn='N' CompareType='=' CompareValue='x'/></SqlConditionFilter>", ""), "SqlFilter", "SqlExpression"));
 	}
 
 	@Test
