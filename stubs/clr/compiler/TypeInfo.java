@@ -112,7 +112,7 @@ public abstract class TypeInfo extends Type
 
 	public static MethodData CreateMethodData(String name, String javaName, int attributes, int callingConvention, String attributesMethod, String returnAttributesMethod, String genericAttributesMethod, ParameterInfo[] parameters, GenericParameterType[] genericParameters, int genericCount, int overloadIndex, int index)
 	{
-		return new MethodData(attributesMethod, parameters, genericParameters);
+		return new MethodData(attributesMethod, parameters);
 	}
 
 	Type ResolvableType(String name, int index)
@@ -161,7 +161,7 @@ public abstract class TypeInfo extends Type
 		if (!Arrays.asList(GetNonPrivateMethodsNames()).contains(name))
 			return null;
 		MethodData[] methods = createMethodData(name.toLowerCase(Locale.ROOT));
-		return methods == null ? null : new MethodInfo(methods[0], this, null);
+		return methods == null ? null : new MethodInfo(methods[0], this);
 	}
 
 	// Runs the named attribute callback, such as methodAttr_54, and drops its empty slots. Whatever inherit is, the callback is asked

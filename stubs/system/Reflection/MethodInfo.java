@@ -12,13 +12,11 @@ public class MethodInfo extends system.Object
 {
 	private final MethodData data;
 	private final TypeInfo declaringType;
-	private final Type[] genericArguments;
 
-	public MethodInfo(MethodData data, TypeInfo declaringType, Type[] genericArguments)
+	public MethodInfo(MethodData data, TypeInfo declaringType)
 	{
 		this.data = data;
 		this.declaringType = declaringType;
-		this.genericArguments = genericArguments;
 	}
 
 	// Slot 0 of the data is the return value, so the parameters start at slot 1.
@@ -32,19 +30,9 @@ public class MethodInfo extends system.Object
 		return declaringType.GetCustomAttributes(data.AttributesMethod, attributeType, inherit);
 	}
 
-	// The method's generic parameters, or the types that an instantiation gave them.
-	public Type[] GetGenericArguments()
-	{
-		return genericArguments != null ? genericArguments : data.GenericParameters != null ? data.GenericParameters : new Type[0];
-	}
-
-	public MethodInfo GetGenericMethodDefinition()
-	{
-		return new MethodInfo(data, declaringType, null);
-	}
-
+	// Nothing here reads the type arguments, so an instantiation describes the same method.
 	public MethodInfo MakeGenericMethod(Type[] typeArguments)
 	{
-		return new MethodInfo(data, declaringType, typeArguments);
+		return this;
 	}
 }

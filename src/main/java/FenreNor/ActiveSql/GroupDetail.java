@@ -13,13 +13,11 @@ import java.io.ObjectOutputStream;
 import system.Collections.Generic.List_1;
 import system.Collections.Generic.List_1$Enumerator;
 import system.GenericParameterType;
-import system.IDisposable;
 import system.Reflection.ParameterInfo;
 import system.Runtime.CompilerServices.CompilerGeneratedAttribute;
 import system.Runtime.Serialization.FormatterServices;
 import system.Type;
 import system.Xml.XmlElement;
-import system.Xml.XmlNode;
 
 /**
  * Holds a group alias, the group's column details, and an optional filter ID and command.
@@ -47,7 +45,7 @@ public class GroupDetail extends system.Object implements Cloneable, ITypeableIm
 		public Object[] methodAttr_29(Type p_customattr_type, boolean p_from_emitted_code)
 		{
 			Object[] customattrs = new Object[1];
-			if (false ? true : p_customattr_type.IsAssignableFrom((typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute == null ? (typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute = Type.GetType("System.Runtime.CompilerServices.CompilerGeneratedAttribute", true)) : typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute)))
+			if (p_customattr_type.IsAssignableFrom((typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute == null ? (typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute = Type.GetType("System.Runtime.CompilerServices.CompilerGeneratedAttribute", true)) : typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute)))
 			{
 				if (!p_from_emitted_code)
 				{
@@ -64,7 +62,7 @@ public class GroupDetail extends system.Object implements Cloneable, ITypeableIm
 		public Object[] methodAttr_30(Type p_customattr_type, boolean p_from_emitted_code)
 		{
 			Object[] customattrs = new Object[1];
-			if (false ? true : p_customattr_type.IsAssignableFrom((typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute == null ? (typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute = Type.GetType("System.Runtime.CompilerServices.CompilerGeneratedAttribute", true)) : typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute)))
+			if (p_customattr_type.IsAssignableFrom((typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute == null ? (typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute = Type.GetType("System.Runtime.CompilerServices.CompilerGeneratedAttribute", true)) : typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute)))
 			{
 				if (!p_from_emitted_code)
 				{
@@ -81,7 +79,7 @@ public class GroupDetail extends system.Object implements Cloneable, ITypeableIm
 		public Object[] methodAttr_31(Type p_customattr_type, boolean p_from_emitted_code)
 		{
 			Object[] customattrs = new Object[1];
-			if (false ? true : p_customattr_type.IsAssignableFrom((typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute == null ? (typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute = Type.GetType("System.Runtime.CompilerServices.CompilerGeneratedAttribute", true)) : typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute)))
+			if (p_customattr_type.IsAssignableFrom((typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute == null ? (typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute = Type.GetType("System.Runtime.CompilerServices.CompilerGeneratedAttribute", true)) : typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute)))
 			{
 				if (!p_from_emitted_code)
 				{
@@ -98,7 +96,7 @@ public class GroupDetail extends system.Object implements Cloneable, ITypeableIm
 		public Object[] methodAttr_32(Type p_customattr_type, boolean p_from_emitted_code)
 		{
 			Object[] customattrs = new Object[1];
-			if (false ? true : p_customattr_type.IsAssignableFrom((typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute == null ? (typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute = Type.GetType("System.Runtime.CompilerServices.CompilerGeneratedAttribute", true)) : typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute)))
+			if (p_customattr_type.IsAssignableFrom((typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute == null ? (typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute = Type.GetType("System.Runtime.CompilerServices.CompilerGeneratedAttribute", true)) : typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute)))
 			{
 				if (!p_from_emitted_code)
 				{
@@ -120,7 +118,6 @@ public class GroupDetail extends system.Object implements Cloneable, ITypeableIm
 		
 		public void createConstructorData()
 		{
-			Object objectArray = null;
 			addConstructorData(".ctor", 6278, 0, null, null, new ParameterInfo[] {null}, null);
 		}
 		
@@ -139,7 +136,7 @@ public class GroupDetail extends system.Object implements Cloneable, ITypeableIm
 		public Object[] fieldAttr_15(Type p_customattr_type, boolean p_from_emitted_code)
 		{
 			Object[] customattrs = new Object[1];
-			if (false ? true : p_customattr_type.IsAssignableFrom((typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute == null ? (typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute = Type.GetType("System.Runtime.CompilerServices.CompilerGeneratedAttribute", true)) : typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute)))
+			if (p_customattr_type.IsAssignableFrom((typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute == null ? (typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute = Type.GetType("System.Runtime.CompilerServices.CompilerGeneratedAttribute", true)) : typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute)))
 			{
 				if (!p_from_emitted_code)
 				{
@@ -156,7 +153,7 @@ public class GroupDetail extends system.Object implements Cloneable, ITypeableIm
 		public Object[] fieldAttr_16(Type p_customattr_type, boolean p_from_emitted_code)
 		{
 			Object[] customattrs = new Object[1];
-			if (false ? true : p_customattr_type.IsAssignableFrom((typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute == null ? (typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute = Type.GetType("System.Runtime.CompilerServices.CompilerGeneratedAttribute", true)) : typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute)))
+			if (p_customattr_type.IsAssignableFrom((typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute == null ? (typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute = Type.GetType("System.Runtime.CompilerServices.CompilerGeneratedAttribute", true)) : typeof_System_Runtime_CompilerServices_CompilerGeneratedAttribute)))
 			{
 				if (!p_from_emitted_code)
 				{
@@ -254,7 +251,7 @@ public class GroupDetail extends system.Object implements Cloneable, ITypeableIm
 	
 	public Type _GetType() throws ClassNotFoundException
 	{
-		if (false ? true : this.getClass() == (clazz == null ? (clazz = Class.forName("FenreNor.ActiveSql.GroupDetail")) : clazz))
+		if (this.getClass() == (clazz == null ? (clazz = Class.forName("FenreNor.ActiveSql.GroupDetail")) : clazz))
 		{
 			return __Attrib._INSTANCE;
 		}
@@ -268,7 +265,7 @@ public class GroupDetail extends system.Object implements Cloneable, ITypeableIm
 	public GroupDetail()
 	{
 		this.GroupAlias = "";
-		this.ColumnDetails = (List_1) new List_1(GenericHelper.GetResolvableType("System.Collections.Generic.List`1[FenreNor.ActiveSql.FieldDetail]", __Attrib._INSTANCE, 0));
+		this.ColumnDetails = new List_1(GenericHelper.GetResolvableType("System.Collections.Generic.List`1[FenreNor.ActiveSql.FieldDetail]", __Attrib._INSTANCE, 0));
 		this.groupFilterId = null;
 		this.groupCommand = null;
 	}
@@ -295,37 +292,31 @@ public class GroupDetail extends system.Object implements Cloneable, ITypeableIm
 	
 	public final List_1 GetJoinKeys()
 	{
-		// Both enumerators are replaced by GetEnumerator before use. These initial instances only
-		// give the variables a value.
-		List_1$Enumerator columnEnumerator = new List_1$Enumerator(GenericHelper.GetResolvableType("System.Collections.Generic.List`1+Enumerator[FenreNor.ActiveSql.FieldDetail]", __Attrib._INSTANCE, 1));
-		List_1$Enumerator keyEnumerator = new List_1$Enumerator(GenericHelper.GetResolvableType("System.Collections.Generic.List`1+Enumerator[System.String]", __Attrib._INSTANCE, 2));
-		FieldDetail detail = null;
-		String joinKey = null;
 		// A null column list yields null. A list whose columns have no join keys yields an empty
 		// list.
 		if (this.ColumnDetails == null)
 		{
 			return null;
 		}
-		List_1 joinKeys = (List_1) new List_1(GenericHelper.GetResolvableType("System.Collections.Generic.List`1[System.String]", __Attrib._INSTANCE, 3));
-		columnEnumerator = this.ColumnDetails.GetEnumerator$TL_LSystem_Collections_Generic_List_1$$_Enumerator$$$LSystem_Object$$$T$$T$List_1$$();
+		List_1 joinKeys = new List_1(GenericHelper.GetResolvableType("System.Collections.Generic.List`1[System.String]", __Attrib._INSTANCE, 3));
+		List_1$Enumerator columnEnumerator = this.ColumnDetails.GetEnumerator$TL_LSystem_Collections_Generic_List_1$$_Enumerator$$$LSystem_Object$$$T$$T$List_1$$();
 		// The finally blocks dispose each enumerator even when the return or an exception leaves
 		// the loop early.
 		try
 		{
 			while (columnEnumerator.MoveNext())
 			{
-				detail = (FieldDetail) columnEnumerator.get_Current$LSystem_Object$$$T$$Enumerator$$();
+				FieldDetail detail = (FieldDetail) columnEnumerator.get_Current$LSystem_Object$$$T$$Enumerator$$();
 				// Columns without join keys are skipped. ColumnDetails must not hold null entries,
 				// or this call throws.
 				if (detail.get_HasJoinKeys())
 				{
-					keyEnumerator = detail.JoinKeys.GetEnumerator$TL_LSystem_Collections_Generic_List_1$$_Enumerator$$$LSystem_Object$$$T$$T$List_1$$();
+					List_1$Enumerator keyEnumerator = detail.JoinKeys.GetEnumerator$TL_LSystem_Collections_Generic_List_1$$_Enumerator$$$LSystem_Object$$$T$$T$List_1$$();
 					try
 					{
 						while (keyEnumerator.MoveNext())
 						{
-							joinKey = StringStaticWrapper.StringCastClass(keyEnumerator.get_Current$LSystem_Object$$$T$$Enumerator$$());
+							String joinKey = StringStaticWrapper.StringCastClass(keyEnumerator.get_Current$LSystem_Object$$$T$$Enumerator$$());
 							// Duplicates are dropped and first-seen order is kept. For example,
 							// columns with keys [a, b] and [b, c] give [a, b, c]. Contains scans
 							// the list, so cost grows with the square of the distinct key count.
@@ -337,7 +328,7 @@ public class GroupDetail extends system.Object implements Cloneable, ITypeableIm
 					}
 					finally
 					{
-						((IDisposable) keyEnumerator).Dispose();
+						keyEnumerator.Dispose();
 					}
 				}
 			}
@@ -345,7 +336,7 @@ public class GroupDetail extends system.Object implements Cloneable, ITypeableIm
 		}
 		finally
 		{
-			((IDisposable) columnEnumerator).Dispose();
+			columnEnumerator.Dispose();
 		}
 	}
 	
@@ -362,7 +353,7 @@ public class GroupDetail extends system.Object implements Cloneable, ITypeableIm
 			String xpath = StringStaticWrapper.Format(".//SqlGroup[@ID='{0}']", nextGroupId);
 			// The .// path searches only descendants of eleDataLayer. It checks only SqlGroup
 			// elements, so another element kind with the same ID does not block the candidate.
-			if (((XmlNode) eleDataLayer).SelectSingleNode(xpath) == null)
+			if (eleDataLayer.SelectSingleNode(xpath) == null)
 			{
 				return nextGroupId;
 			}

@@ -9,7 +9,6 @@ import clr.compiler.TypeInfo;
 import system.Collections.Generic.List_1;
 import system.Collections.Generic.List_1$Enumerator;
 import system.GenericParameterType;
-import system.IDisposable;
 import system.Reflection.MethodInfo;
 import system.Reflection.ParameterInfo;
 import system.Type;
@@ -24,7 +23,7 @@ public abstract class Lists extends system.Object implements Cloneable, ITypeabl
 		throws ClassNotFoundException
 	{
 		// type metadata is only reported for exact instances of this class
-		return ((listsClass == null ? (listsClass = Class.forName("FenreNor.Utilities.Lists")) : listsClass) != getClass() ? 0 : 1) == 0 ? null : Lists.__Attrib._INSTANCE;
+		return (listsClass == null ? (listsClass = Class.forName("FenreNor.Utilities.Lists")) : listsClass) == getClass() ? Lists.__Attrib._INSTANCE : null;
 	}
 
 	/**
@@ -34,10 +33,6 @@ public abstract class Lists extends system.Object implements Cloneable, ITypeabl
 	 */
 	public static int Union_1(List_1 target, List_1 source, MethodInfo methodInfo)
 	{
-		// default value of T is resolved but not used
-		Object defaultValue = (Object) GenericHelper.GetDefault(GenericHelper.GetType("T", methodInfo, 0));
-		Type enumeratorType = null;
-		List_1$Enumerator it = new List_1$Enumerator(enumeratorType != null ? enumeratorType : GenericHelper.GetType("System.Collections.Generic.List`1+Enumerator[T]", methodInfo, 1));
 		int count = 0;
 		// A null source adds nothing and returns 0 without touching target, so target may be null
 		// in that case.
@@ -47,15 +42,14 @@ public abstract class Lists extends system.Object implements Cloneable, ITypeabl
 		}
 		else
 		{
-			it = source.GetEnumerator$TL_LSystem_Collections_Generic_List_1$$_Enumerator$$$LSystem_Object$$$T$$T$List_1$$();
-			count = 0;
+			List_1$Enumerator enumerator = source.GetEnumerator$TL_LSystem_Collections_Generic_List_1$$_Enumerator$$$LSystem_Object$$$T$$T$List_1$$();
 			// The enumerator is disposed even when Contains or Add throws, and elements added
 			// before the throw stay in target.
 			try
 			{
-				while (it.MoveNext())
+				while (enumerator.MoveNext())
 				{
-					Object value = it.get_Current$LSystem_Object$$$T$$Enumerator$$();
+					Object value = enumerator.get_Current$LSystem_Object$$$T$$Enumerator$$();
 					if (!target.Contains$Z$List_1$LSystem_Object$$$T$$(value))
 					{
 						target.Add$V$List_1$LSystem_Object$$$T$$(value);
@@ -66,7 +60,7 @@ public abstract class Lists extends system.Object implements Cloneable, ITypeabl
 			}
 			finally
 			{
-				((IDisposable) it).Dispose();
+				enumerator.Dispose();
 			}
 		}
 	}
@@ -92,9 +86,9 @@ public abstract class Lists extends system.Object implements Cloneable, ITypeabl
 			return new String[]{"Union"};
 		}
 
-		protected MethodData[] createMethodData(String mName)
+		protected MethodData[] createMethodData(String methodName)
 		{
-			if (mName.equals("union"))
+			if (methodName.equals("union"))
 			{
 				GenericParameterType[] types = {GenericHelper.CreateGenericParameter("T", 0, null, "methodAttr_90_gp", this)};
 				return new MethodData[]{TypeInfo.CreateMethodData("Union", "Union_1", 147, 0, null, null, "methodAttr_90_gp", new ParameterInfo[]{createParameterInfo(null, "System.Int32", 0, 0, types), createParameterInfo("target", "System.Collections.Generic.List`1[T]", 1, 0, types), createParameterInfo("source", "System.Collections.Generic.List`1[T]", 2, 0, types)}, types, 2, 0, 0)};
