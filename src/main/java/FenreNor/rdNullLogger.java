@@ -37,7 +37,6 @@ public class rdNullLogger extends system.Object implements Cloneable, ITypeableI
 		
 		public void createConstructorData()
 		{
-			Object objectArray = null;
 			addConstructorData(".ctor", 6278, 0, null, null, new ParameterInfo[] {null}, null);
 		}
 		
@@ -91,7 +90,7 @@ public class rdNullLogger extends system.Object implements Cloneable, ITypeableI
 		// The shared type descriptor is returned only when the runtime class is exactly
 		// rdNullLogger; a subclass gets null. The Class lookup is cached in clazz after the first
 		// call.
-		if (false ? true : this.getClass() == (clazz == null ? (clazz = Class.forName("FenreNor.rdNullLogger")) : clazz))
+		if (this.getClass() == (clazz == null ? (clazz = Class.forName("FenreNor.rdNullLogger")) : clazz))
 		{
 			return __Attrib._INSTANCE;
 		}

@@ -30,8 +30,8 @@ public class QueryOdbc extends QueryBase implements Cloneable, ITypeableImplemen
     {
         // Returns the type metadata only when the runtime class is exactly QueryOdbc, so
         // subclasses get null. The Class lookup is cached in a static field on first use.
-        return ((queryOdbcClass == null ? 
-                (queryOdbcClass = Class.forName("FenreNor.ActiveSql.QueryOdbc")) : queryOdbcClass) != this.getClass() ? false : true) ? __Attrib._INSTANCE : null;
+        return (queryOdbcClass == null ? 
+                (queryOdbcClass = Class.forName("FenreNor.ActiveSql.QueryOdbc")) : queryOdbcClass) == this.getClass() ? __Attrib._INSTANCE : null;
     }
     
     private static Class queryOdbcClass;
@@ -192,7 +192,6 @@ public class QueryOdbc extends QueryBase implements Cloneable, ITypeableImplemen
         
         public void createConstructorData()
         {
-            Object o = null;
             this.addConstructorData(".ctor", 6278, 0, null, null, new ParameterInfo[] {null}, null);
         }
         
@@ -211,58 +210,58 @@ public class QueryOdbc extends QueryBase implements Cloneable, ITypeableImplemen
          * Looks up method metadata by lower-cased method name and returns null for any name not
          * listed. The first ParameterInfo of each entry describes the return type.
          */
-        protected MethodData[] createMethodData(String s)
+        protected MethodData[] createMethodData(String methodName)
         {
             GenericParameterType[] types;
             
-            if (s.equals("addrownumber"))
+            if (methodName.equals("addrownumber"))
             {
                 return new MethodData[] {TypeInfo.CreateMethodData("AddRowNumber", "AddRowNumber", 196, 0, null, null, "", new ParameterInfo[] {null}, null, 0, 0, 2)};
             }
             else
-            if (s.equals("addserversidepaging"))
+            if (methodName.equals("addserversidepaging"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("AddServerSidePaging", "AddServerSidePaging", 196, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", 0, 0, types), this.createParameterInfo("sDataCommand", "System.String", 1, 0, types)}, types, 0, 0, 3)};
             }
             else
-            if (s.equals("createsubinstance"))
+            if (methodName.equals("createsubinstance"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("CreateSubInstance", "CreateSubInstance", 196, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "FenreNor.ActiveSql.QueryBase", 0, 0, types)}, types, 0, 0, 4)};
             }
             else
-            if (s.equals("datefunction_adddays"))
+            if (methodName.equals("datefunction_adddays"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("DateFunction_AddDays", "DateFunction_AddDays", 196, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", 0, 0, types), this.createParameterInfo("sDate", "System.String", 1, 0, types), this.createParameterInfo("days", "System.Int32", 2, 0, types)}, types, 0, 0, 7)};
             }
             else
-            if (s.equals("get_supportsoffset"))
+            if (methodName.equals("get_supportsoffset"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("get_SupportsOffset", "get_SupportsOffset", 2502, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.Boolean", 0, 0, types)}, types, 0, 0, 0)};
             }
             else
-            if (s.equals("get_syntax"))
+            if (methodName.equals("get_syntax"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("get_Syntax", "get_Syntax", 2246, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "FenreNor.SqlSyntax", 0, 0, types)}, types, 0, 0, 1)};
             }
             else
-            if (s.equals("isodatestringtodateformula"))
+            if (methodName.equals("isodatestringtodateformula"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("IsoDateStringToDateFormula", "IsoDateStringToDateFormula", 196, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", 0, 0, types), this.createParameterInfo("sISODateString", "System.String", 1, 0, types), this.createParameterInfo("wrapLiteral", "System.Boolean", 2, 0, types)}, types, 0, 0, 5)};
             }
             else
-            if (s.equals("randomize"))
+            if (methodName.equals("randomize"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("Randomize", "Randomize", 196, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", 0, 0, types), this.createParameterInfo("sDataCommand", "System.String", 1, 0, types)}, types, 0, 0, 6)};
             }
             else
-            if (s.equals("timeperiodformula"))
+            if (methodName.equals("timeperiodformula"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("TimePeriodFormula", "TimePeriodFormula", 196, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", 0, 0, types), this.createParameterInfo("sFormattedDbField", "System.String", 1, 0, types), this.createParameterInfo("sTimePeriod", "System.String", 2, 0, types)}, types, 0, 0, 8)};

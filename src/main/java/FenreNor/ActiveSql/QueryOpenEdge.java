@@ -16,7 +16,6 @@ import system.ClrInt32;
 import system.Collections.Generic.Dictionary_2;
 import system.DateTime;
 import system.GenericParameterType;
-import system.IClrInt;
 import system.Reflection.ParameterInfo;
 import system.Runtime.Serialization.FormatterServices;
 import system.Type;
@@ -101,69 +100,56 @@ public class QueryOpenEdge extends QueryMicrosoftSql implements Cloneable, IType
 
   protected String TimePeriodFormula(String sFormattedDbField, String sTimePeriod)
   {
-    int count = 0;
-    int index = 0;
-    Object unused = null;
-    int hour = 0;
-    DateTime timePeriod = new DateTime();
-    timePeriod = new DateTime();
-    timePeriod = new DateTime();
-    timePeriod = new DateTime();
-    timePeriod = new DateTime();
-    timePeriod = new DateTime();
-    timePeriod = new DateTime();
-    timePeriod = new DateTime();
     // This holder receives the table's index for sTimePeriod from TryGetValue.
-    ClrInt32 hourRef = Boxer.Box(hour);
-    String str = sTimePeriod;
+    ClrInt32 periodIndex = Boxer.Box(0);
 
-    if ((str != null))
+    if (sTimePeriod != null)
     {
       // The name-to-index table is built on the first call with a known-or-unknown period name and
       // is then reused for every instance. The switch below relies on these exact indexes, so an
       // entry added here needs a matching case.
-      if ((PrivateImplementationDetailsFEF60C0C_B71E_4A5C_8439_1C84F003E11A.$$method0x60001a8_1 == null))
+      if (PrivateImplementationDetailsFEF60C0C_B71E_4A5C_8439_1C84F003E11A.$$method0x60001a8_1 == null)
       {
-        Dictionary_2 dictionary_2 = new Dictionary_2(31, GenericHelper.GetResolvableType("System.Collections.Generic.Dictionary`2[System.String,System.Int32]", QueryOpenEdge.__Attrib._INSTANCE, 0));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Date", Boxer.Box(0));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstDayOfMonth", Boxer.Box(1));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstDayOfQuarter", Boxer.Box(2));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstDayOfYear", Boxer.Box(3));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Year", Boxer.Box(4));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Month", Boxer.Box(5));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("MonthAbbreviation", Boxer.Box(6));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("MonthName", Boxer.Box(7));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Quarter", Boxer.Box(8));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("DayOfMonth", Boxer.Box(9));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("DayOfWeek", Boxer.Box(10));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("DayOfWeekAbbreviation", Boxer.Box(11));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("DayOfWeekName", Boxer.Box(12));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("DayOfYear", Boxer.Box(13));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Hour", Boxer.Box(14));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Minute", Boxer.Box(15));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Second", Boxer.Box(16));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Week", Boxer.Box(17));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstSecondOfMinute", Boxer.Box(18));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstMinuteOfHour", Boxer.Box(19));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstHourOfDay", Boxer.Box(20));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfQuarter", Boxer.Box(21));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfMonth", Boxer.Box(22));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstDayOfWeek", Boxer.Box(23));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfWeek", Boxer.Box(24));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfYear", Boxer.Box(25));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FiscalYear", Boxer.Box(26));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstDayOfFiscalYear", Boxer.Box(27));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfFiscalYear", Boxer.Box(28));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstDayOfFiscalQuarter", Boxer.Box(29));
-        dictionary_2.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfFiscalQuarter", Boxer.Box(30));
-        PrivateImplementationDetailsFEF60C0C_B71E_4A5C_8439_1C84F003E11A.$$method0x60001a8_1 = dictionary_2;
+        Dictionary_2 periodIndexes = new Dictionary_2(31, GenericHelper.GetResolvableType("System.Collections.Generic.Dictionary`2[System.String,System.Int32]", QueryOpenEdge.__Attrib._INSTANCE, 0));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Date", Boxer.Box(0));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstDayOfMonth", Boxer.Box(1));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstDayOfQuarter", Boxer.Box(2));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstDayOfYear", Boxer.Box(3));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Year", Boxer.Box(4));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Month", Boxer.Box(5));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("MonthAbbreviation", Boxer.Box(6));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("MonthName", Boxer.Box(7));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Quarter", Boxer.Box(8));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("DayOfMonth", Boxer.Box(9));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("DayOfWeek", Boxer.Box(10));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("DayOfWeekAbbreviation", Boxer.Box(11));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("DayOfWeekName", Boxer.Box(12));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("DayOfYear", Boxer.Box(13));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Hour", Boxer.Box(14));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Minute", Boxer.Box(15));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Second", Boxer.Box(16));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Week", Boxer.Box(17));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstSecondOfMinute", Boxer.Box(18));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstMinuteOfHour", Boxer.Box(19));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstHourOfDay", Boxer.Box(20));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfQuarter", Boxer.Box(21));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfMonth", Boxer.Box(22));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstDayOfWeek", Boxer.Box(23));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfWeek", Boxer.Box(24));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfYear", Boxer.Box(25));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FiscalYear", Boxer.Box(26));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstDayOfFiscalYear", Boxer.Box(27));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfFiscalYear", Boxer.Box(28));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("FirstDayOfFiscalQuarter", Boxer.Box(29));
+        periodIndexes.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("LastDayOfFiscalQuarter", Boxer.Box(30));
+        PrivateImplementationDetailsFEF60C0C_B71E_4A5C_8439_1C84F003E11A.$$method0x60001a8_1 = periodIndexes;
       }
 
       // Only names present in the table reach the switch, and every case returns. Unknown names
       // drop to the "Fiscal" check and then to the base class.
-      if (PrivateImplementationDetailsFEF60C0C_B71E_4A5C_8439_1C84F003E11A.$$method0x60001a8_1.TryGetValue(str, ValueTypeRefWrapper.Box(hourRef)))
+      if (PrivateImplementationDetailsFEF60C0C_B71E_4A5C_8439_1C84F003E11A.$$method0x60001a8_1.TryGetValue(sTimePeriod, ValueTypeRefWrapper.Box(periodIndex)))
       {
-        switch (((IClrInt)hourRef).getValue())
+        switch (periodIndex.getValue())
         {
         case 0:
           return StringStaticWrapper.Format("CAST(({0}) AS DATE)", sFormattedDbField);
@@ -193,7 +179,7 @@ public class QueryOpenEdge extends QueryMicrosoftSql implements Cloneable, IType
         case 10:
           // The field is moved back _iFirstDayOfWeek days before DAYOFWEEK is taken, so the number
           // is relative to the configured first day.
-          return StringStaticWrapper.Format("DAYOFWEEK({0} - {1})", sFormattedDbField, Boxer.Box(((QueryBase)this)._iFirstDayOfWeek));
+          return StringStaticWrapper.Format("DAYOFWEEK({0} - {1})", sFormattedDbField, Boxer.Box(_iFirstDayOfWeek));
         case 11:
           return StringStaticWrapper.Format("LEFT(DAYNAME({0}),3)", sFormattedDbField);
         case 12:
@@ -233,7 +219,7 @@ public class QueryOpenEdge extends QueryMicrosoftSql implements Cloneable, IType
           // quarters, which is Jul 1, and then Jun 30.
           return StringStaticWrapper.Format("TIMESTAMPADD(SQL_TSI_DAY,-1,TIMESTAMPADD(SQL_TSI_QUARTER,((YEAR({2})-{1})*4+QUARTER({2})),{{d'{0}-01-01'}}))", year, Boxer.Box(now.get_Year()), sFormattedDbField);
         case 22:
-          timePeriod = DateTime.get_Today();
+          DateTime timePeriod = DateTime.get_Today();
           // The month count from Jan 1 of the current year, plus one, lands on the first day of
           // the following month, and one day is then taken off. A field in March of the current
           // year gives 2+1 = 3 months, which is Apr 1, and then Mar 31.
@@ -241,11 +227,11 @@ public class QueryOpenEdge extends QueryMicrosoftSql implements Cloneable, IType
         case 23:
           // DAYOFWEEK is 1 for Sunday, so when the week starts on Sunday (0), the field is moved
           // back DAYOFWEEK-1 days. For a Wednesday (4), that is 3 days.
-          if (((QueryBase)this)._iFirstDayOfWeek == 0)
+          if (_iFirstDayOfWeek == 0)
           {
             return StringStaticWrapper.Format("{0}-(DAYOFWEEK({0})-1)", sFormattedDbField);
           }
-          else if (((QueryBase)this)._iFirstDayOfWeek == 6)
+          else if (_iFirstDayOfWeek == 6)
           {
             // When the week starts on Saturday (6), Saturday (7) gives MOD 0 and stays put, and
             // Sunday (1) goes back one day.
@@ -255,21 +241,21 @@ public class QueryOpenEdge extends QueryMicrosoftSql implements Cloneable, IType
           {
             // For a Monday start (1), diff is 5. A Monday (2) gives MOD(7,7)=0, and a Sunday (1)
             // gives MOD(6,7)=6, which goes back to the previous Monday.
-            int diff = 6 - ((QueryBase)this)._iFirstDayOfWeek;
+            int diff = 6 - _iFirstDayOfWeek;
             return StringStaticWrapper.Format("{0}-MOD(DAYOFWEEK({0})+{1},7)", sFormattedDbField, Boxer.Box(diff));
           }
         case 24:
-          if (((QueryBase)this)._iFirstDayOfWeek == 0)
+          if (_iFirstDayOfWeek == 0)
           {
             // When the week starts on Sunday, it ends on Saturday (7), so a Wednesday (4) moves
             // forward 3 days.
-            return StringStaticWrapper.Format("{0}+(7-DAYOFWEEK({0}))", sFormattedDbField, Boxer.Box(((QueryBase)this)._iFirstDayOfWeek));
+            return StringStaticWrapper.Format("{0}+(7-DAYOFWEEK({0}))", sFormattedDbField, Boxer.Box(_iFirstDayOfWeek));
           }
           else
           {
             // For a Monday start, diff is 8. A Monday (2) gives MOD(6,7)=6, which is the following
             // Sunday, and a Sunday (1) gives 0.
-            int diff = 7 + ((QueryBase)this)._iFirstDayOfWeek;
+            int diff = 7 + _iFirstDayOfWeek;
             return StringStaticWrapper.Format("{0}+MOD({1}-DAYOFWEEK({0}),7)", sFormattedDbField, Boxer.Box(diff));
           }
         case 25:
@@ -283,60 +269,60 @@ public class QueryOpenEdge extends QueryMicrosoftSql implements Cloneable, IType
           {
             return TimePeriodFormula(sFormattedDbField, "Year");
           }
-          else if (((QueryBase)this)._firstDayOfFiscalMonth == 1)
+          else if (_firstDayOfFiscalMonth == 1)
           {
             // When the fiscal year starts after the calendar year, months before the start month
             // belong to the previous year's label. With start month 4, February of Y gives Y-1.
             if (super.get_FiscalYearStartsAfterCalendarYear())
             {
-              return StringStaticWrapper.Format("CASE\r\nWHEN MONTH({0}) < {1} THEN YEAR({0})-1\r\nELSE YEAR({0})\r\nEND", sFormattedDbField, Boxer.Box(((QueryBase)this)._firstMonthOfFiscalYear));
+              return StringStaticWrapper.Format("CASE\r\nWHEN MONTH({0}) < {1} THEN YEAR({0})-1\r\nELSE YEAR({0})\r\nEND", sFormattedDbField, Boxer.Box(_firstMonthOfFiscalYear));
             }
             else
             {
               // In this branch a fiscal year is labelled by the year it ends in. With start month
               // 4, May of Y gives Y+1 and February of Y gives Y.
-              return StringStaticWrapper.Format("CASE\r\nWHEN MONTH({0}) < {1} THEN YEAR({0})\r\nELSE YEAR({0})+1\r\nEND", sFormattedDbField, Boxer.Box(((QueryBase)this)._firstMonthOfFiscalYear));
+              return StringStaticWrapper.Format("CASE\r\nWHEN MONTH({0}) < {1} THEN YEAR({0})\r\nELSE YEAR({0})+1\r\nEND", sFormattedDbField, Boxer.Box(_firstMonthOfFiscalYear));
             }
           }
           else if (super.get_FiscalYearStartsAfterCalendarYear())
           {
             // When the fiscal year starts mid-month, only dates in the start month itself are
             // decided by the day. Before _firstDayOfFiscalMonth they belong to the earlier year.
-            return StringStaticWrapper.Format("CASE\r\nWHEN MONTH({0}) < {1} THEN YEAR({0})-1\r\nWHEN MONTH({0}) > {1} THEN YEAR({0})\r\nWHEN DAYOFMONTH({0}) < {2} THEN YEAR({0})-1\r\nELSE YEAR({0})\r\nEND", sFormattedDbField, Boxer.Box(((QueryBase)this)._firstMonthOfFiscalYear), Boxer.Box(((QueryBase)this)._firstDayOfFiscalMonth));
+            return StringStaticWrapper.Format("CASE\r\nWHEN MONTH({0}) < {1} THEN YEAR({0})-1\r\nWHEN MONTH({0}) > {1} THEN YEAR({0})\r\nWHEN DAYOFMONTH({0}) < {2} THEN YEAR({0})-1\r\nELSE YEAR({0})\r\nEND", sFormattedDbField, Boxer.Box(_firstMonthOfFiscalYear), Boxer.Box(_firstDayOfFiscalMonth));
           }
           else
           {
-            return StringStaticWrapper.Format("CASE\r\nWHEN MONTH({0}) < {1} THEN YEAR({0})\r\nWHEN MONTH({0}) > {1} THEN YEAR({0})+1\r\nWHEN DAYOFMONTH({0}) < {2} THEN YEAR({0})\r\nELSE YEAR({0})+1\r\nEND", sFormattedDbField, Boxer.Box(((QueryBase)this)._firstMonthOfFiscalYear), Boxer.Box(((QueryBase)this)._firstDayOfFiscalMonth));
+            return StringStaticWrapper.Format("CASE\r\nWHEN MONTH({0}) < {1} THEN YEAR({0})\r\nWHEN MONTH({0}) > {1} THEN YEAR({0})+1\r\nWHEN DAYOFMONTH({0}) < {2} THEN YEAR({0})\r\nELSE YEAR({0})+1\r\nEND", sFormattedDbField, Boxer.Box(_firstMonthOfFiscalYear), Boxer.Box(_firstDayOfFiscalMonth));
           }
         case 27:
           if (!super.get_HasFiscalOffset())
           {
             return TimePeriodFormula(sFormattedDbField, "FirstDayOfYear");
           }
-          else if (((QueryBase)this)._firstDayOfFiscalMonth == 1)
+          else if (_firstDayOfFiscalMonth == 1)
           {
             // {1:00} pads the month to two digits, so start month 4 yields the text '...-04-01'
             // before the cast.
-            return StringStaticWrapper.Format("CAST(CASE\r\nWHEN MONTH({0}) < {1} THEN CAST(YEAR({0})-1 AS VARCHAR(4))+'-{1:00}-01'\r\nELSE CAST(YEAR({0}) AS VARCHAR(4))+'-{1:00}-01'\r\nEND AS DATE)", sFormattedDbField, Boxer.Box(((QueryBase)this)._firstMonthOfFiscalYear));
+            return StringStaticWrapper.Format("CAST(CASE\r\nWHEN MONTH({0}) < {1} THEN CAST(YEAR({0})-1 AS VARCHAR(4))+'-{1:00}-01'\r\nELSE CAST(YEAR({0}) AS VARCHAR(4))+'-{1:00}-01'\r\nEND AS DATE)", sFormattedDbField, Boxer.Box(_firstMonthOfFiscalYear));
           }
           else
           {
-            return StringStaticWrapper.Format("CAST(CASE\r\nWHEN MONTH({0}) < {1} THEN CAST(YEAR({0})-1 AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nWHEN MONTH({0}) > {1} THEN CAST(YEAR({0}) AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nWHEN DAYOFMONTH({0}) < {2} THEN CAST(YEAR({0})-1 AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nELSE CAST(YEAR({0}) AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nEND AS DATE)", sFormattedDbField, Boxer.Box(((QueryBase)this)._firstMonthOfFiscalYear), Boxer.Box(((QueryBase)this)._firstDayOfFiscalMonth));
+            return StringStaticWrapper.Format("CAST(CASE\r\nWHEN MONTH({0}) < {1} THEN CAST(YEAR({0})-1 AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nWHEN MONTH({0}) > {1} THEN CAST(YEAR({0}) AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nWHEN DAYOFMONTH({0}) < {2} THEN CAST(YEAR({0})-1 AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nELSE CAST(YEAR({0}) AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nEND AS DATE)", sFormattedDbField, Boxer.Box(_firstMonthOfFiscalYear), Boxer.Box(_firstDayOfFiscalMonth));
           }
         case 28:
           if (!super.get_HasFiscalOffset())
           {
             return TimePeriodFormula(sFormattedDbField, "LastDayOfYear");
           }
-          else if (((QueryBase)this)._firstDayOfFiscalMonth == 1)
+          else if (_firstDayOfFiscalMonth == 1)
           {
             // The trailing -1 takes one day off the next fiscal year's start. With start month 4,
             // May of Y gives Apr 1 of Y+1, and then Mar 31 of Y+1.
-            return StringStaticWrapper.Format("CAST(CASE\r\nWHEN MONTH({0}) < {1} THEN CAST(YEAR({0}) AS VARCHAR(4))+'-{1:00}-01'\r\nELSE CAST(YEAR({0})+1 AS VARCHAR(4))+'-{1:00}-01'\r\nEND AS DATE)-1", sFormattedDbField, Boxer.Box(((QueryBase)this)._firstMonthOfFiscalYear));
+            return StringStaticWrapper.Format("CAST(CASE\r\nWHEN MONTH({0}) < {1} THEN CAST(YEAR({0}) AS VARCHAR(4))+'-{1:00}-01'\r\nELSE CAST(YEAR({0})+1 AS VARCHAR(4))+'-{1:00}-01'\r\nEND AS DATE)-1", sFormattedDbField, Boxer.Box(_firstMonthOfFiscalYear));
           }
           else
           {
-            return StringStaticWrapper.Format("CAST(CASE\r\nWHEN MONTH({0}) < {1} THEN CAST(YEAR({0}) AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nWHEN MONTH({0}) > {1} THEN CAST(YEAR({0})+1 AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nWHEN DAYOFMONTH({0}) < {2} THEN CAST(YEAR({0}) AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nELSE CAST(YEAR({0})+1 AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nEND AS DATE)-1", sFormattedDbField, Boxer.Box(((QueryBase)this)._firstMonthOfFiscalYear), Boxer.Box(((QueryBase)this)._firstDayOfFiscalMonth));
+            return StringStaticWrapper.Format("CAST(CASE\r\nWHEN MONTH({0}) < {1} THEN CAST(YEAR({0}) AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nWHEN MONTH({0}) > {1} THEN CAST(YEAR({0})+1 AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nWHEN DAYOFMONTH({0}) < {2} THEN CAST(YEAR({0}) AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nELSE CAST(YEAR({0})+1 AS VARCHAR(4))+'-{1:00}-{2:00}'\r\nEND AS DATE)-1", sFormattedDbField, Boxer.Box(_firstMonthOfFiscalYear), Boxer.Box(_firstDayOfFiscalMonth));
           }
         case 29:
           // The quarter uses its own offset flag, separate from the year offset used by the fiscal
@@ -392,9 +378,9 @@ public class QueryOpenEdge extends QueryMicrosoftSql implements Cloneable, IType
     catch (Throwable ex) { throw sneakyThrow(ex); }
   }
 
-  public QueryOpenEdge(ITypeable dummy)
+  public QueryOpenEdge(ITypeable typeable)
   {
-    super(dummy);
+    super(typeable);
   }
 
   // Rethrows any throwable, checked or not, without declaring it.
@@ -416,7 +402,6 @@ public class QueryOpenEdge extends QueryMicrosoftSql implements Cloneable, IType
 
     public void createConstructorData()
     {
-      Object unused = null;
       addConstructorData(".ctor", 6278, 0, null, null, new ParameterInfo[] { null }, null);
     }
 

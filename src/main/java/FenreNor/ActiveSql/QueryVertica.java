@@ -28,8 +28,8 @@ public class QueryVertica extends QueryPostgreSql implements Cloneable, ITypeabl
     {
         // Returns the type metadata only for an exact QueryVertica instance and null for
         // subclasses. The Class lookup is cached statically.
-        return ((queryVerticaClass == null ? 
-                (queryVerticaClass = Class.forName("FenreNor.ActiveSql.QueryVertica")) : queryVerticaClass) != this.getClass() ? false : true) ? __Attrib._INSTANCE : null;
+        return (queryVerticaClass == null ? 
+                (queryVerticaClass = Class.forName("FenreNor.ActiveSql.QueryVertica")) : queryVerticaClass) == this.getClass() ? __Attrib._INSTANCE : null;
     }
     
     private static Class queryVerticaClass;
@@ -63,12 +63,10 @@ public class QueryVertica extends QueryPostgreSql implements Cloneable, ITypeabl
     
     protected String TimePeriodFormula(String sFormattedDbField, String sTimePeriod)
     {
-        String sTimePeriodCopy = null;
-        sTimePeriodCopy = sTimePeriod;
         // Only "LastDayOfQuarter" is handled here. A null period and every other period go to the
         // PostgreSQL formula.
         if (sTimePeriod != null)
-            if (StringStaticWrapper.op_Equality(sTimePeriodCopy, "LastDayOfQuarter"))
+            if (StringStaticWrapper.op_Equality(sTimePeriod, "LastDayOfQuarter"))
                 return StringStaticWrapper.Format("ADD_MONTHS(date_trunc('quarter',{0})::date,3)-1", sFormattedDbField);
         return super.TimePeriodFormula(sFormattedDbField, sTimePeriod);
     }
@@ -117,7 +115,6 @@ public class QueryVertica extends QueryPostgreSql implements Cloneable, ITypeabl
         
         public void createConstructorData()
         {
-            Object o = null;
             this.addConstructorData(".ctor", 6278, 0, null, null, new ParameterInfo[] {null}, null);
         }
         
@@ -135,47 +132,47 @@ public class QueryVertica extends QueryPostgreSql implements Cloneable, ITypeabl
          * Keys are lower-cased method names. Unknown names return null. The "sFieldMask" and
          * "sPrepCommand" entries carry the extra flag that marks them as out-style parameters.
          */
-        protected MethodData[] createMethodData(String s)
+        protected MethodData[] createMethodData(String methodName)
         {
             GenericParameterType[] types;
             
-            if (s.equals("aggregateformula"))
+            if (methodName.equals("aggregateformula"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("AggregateFormula", "AggregateFormula", 707, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", 0, 0, types), this.createParameterInfo("sFunction", "System.String", 1, 0, types), this.createParameterInfo("sField", "System.String", 2, 0, types), this.createParameterInfo("sNativeType", "System.String", 3, 0, types), this.createParameterInfo("sFieldMask", "System.String", 4, 32770, types)}, types, 0, 0, 5)};
             }
             else
-            if (s.equals("createsubinstance"))
+            if (methodName.equals("createsubinstance"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("CreateSubInstance", "CreateSubInstance", 196, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "FenreNor.ActiveSql.QueryBase", 0, 0, types)}, types, 0, 0, 1)};
             }
             else
-            if (s.equals("get_syntax"))
+            if (methodName.equals("get_syntax"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("get_Syntax", "get_Syntax", 2246, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "FenreNor.SqlSyntax", 0, 0, types)}, types, 0, 0, 0)};
             }
             else
-            if (s.equals("getjoincondition"))
+            if (methodName.equals("getjoincondition"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("GetJoinCondition", "GetJoinCondition", 196, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", 0, 0, types), this.createParameterInfo("sLeft", "System.String", 1, 0, types), this.createParameterInfo("sRight", "System.String", 2, 0, types)}, types, 0, 0, 6)};
             }
             else
-            if (s.equals("getschemaonlycommandbehavior"))
+            if (methodName.equals("getschemaonlycommandbehavior"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("GetSchemaOnlyCommandBehavior", "GetSchemaOnlyCommandBehavior", 707, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.Data.CommandBehavior", 0, 0, types)}, types, 0, 0, 2)};
             }
             else
-            if (s.equals("schemaonlycommand"))
+            if (methodName.equals("schemaonlycommand"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("SchemaOnlyCommand", "SchemaOnlyCommand", 198, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", 0, 0, types), this.createParameterInfo("sNoPagingQuery", "System.String", 1, 0, types), this.createParameterInfo("sPrepCommand", "System.String", 2, 32770, types)}, types, 0, 0, 3)};
             }
             else
-            if (s.equals("timeperiodformula"))
+            if (methodName.equals("timeperiodformula"))
             {
                 types = null;
                 return new MethodData[] {TypeInfo.CreateMethodData("TimePeriodFormula", "TimePeriodFormula", 196, 0, null, null, "", new ParameterInfo[] {this.createParameterInfo(null, "System.String", 0, 0, types), this.createParameterInfo("sFormattedDbField", "System.String", 1, 0, types), this.createParameterInfo("sTimePeriod", "System.String", 2, 0, types)}, types, 0, 0, 4)};
