@@ -16,7 +16,6 @@ import system.Collections.Generic.List_1;
 import system.Collections.IEnumerator;
 import system.DateTime;
 import system.Decimal;
-import system.IClrInt;
 import system.IDisposable;
 import system.Reflection.ParameterInfo;
 import system.ValueTypeRefWrapper;
@@ -326,7 +325,7 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
             }
             finally
             {
-                ((IDisposable) iterCorrectedFilters).Dispose();
+                iterCorrectedFilters.Dispose();
             }
             XmlNodeList nlJoins = eleDataLayer.SelectNodes("SqlJoin/SqlQuery");
             IEnumerator iterJoins = nlJoins.GetEnumerator();
@@ -385,8 +384,7 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
     private static  String NumericExpression(String sSqlSyntax, boolean bCaseSensitive, String sCompareType, String sDataType)
     {
         ClrInt32 operatorIndex = Boxer.Box(0);
-        String SwitchReference0 = sCompareType;
-        if (SwitchReference0 != null)
+        if (sCompareType != null)
         {
             if (numericOperators == null)
             {
@@ -402,9 +400,9 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
                 operatorMap.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Not Contains", Boxer.Box(8));
                 numericOperators = operatorMap;
             }
-            if (numericOperators.TryGetValue(SwitchReference0, ValueTypeRefWrapper.Box(operatorIndex)))
+            if (numericOperators.TryGetValue(sCompareType, ValueTypeRefWrapper.Box(operatorIndex)))
             {
-                switch (((IClrInt) operatorIndex).getValue())
+                switch (operatorIndex.getValue())
                 {
                     case 0:
                     case 1:
@@ -443,8 +441,7 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
         if (StringStaticWrapper.StartsWith(sDataType, "NVarChar", 1) || StringStaticWrapper.StartsWith(sDataType, "NChar", 1))
             sPrefix = "N'";
         
-        String SwitchReference0 = sCompareType;
-        if (SwitchReference0 != null)
+        if (sCompareType != null)
         {
             if (stringOperators == null)
             {
@@ -459,9 +456,9 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
                 operatorMap.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Not Contains", Boxer.Box(7));
                 stringOperators = operatorMap;
             }
-            if (stringOperators.TryGetValue(SwitchReference0, ValueTypeRefWrapper.Box(operatorIndex)))
+            if (stringOperators.TryGetValue(sCompareType, ValueTypeRefWrapper.Box(operatorIndex)))
             {
-                switch (((IClrInt) operatorIndex).getValue())
+                switch (operatorIndex.getValue())
                 {
                     case 0:
                     {
@@ -477,8 +474,7 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
                     case 7:
                     {
                         sTemplate = "";
-                        String SwitchReference1 = sSqlSyntax;
-                        if (SwitchReference1 != null)
+                        if (sSqlSyntax != null)
                         {
                             if (stringSyntaxes == null)
                             {
@@ -491,9 +487,9 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
                                 syntaxMap.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Vertica", Boxer.Box(5));
                                 stringSyntaxes = syntaxMap;
                             }
-                            if (stringSyntaxes.TryGetValue(SwitchReference1, ValueTypeRefWrapper.Box(syntaxIndex)))
+                            if (stringSyntaxes.TryGetValue(sSqlSyntax, ValueTypeRefWrapper.Box(syntaxIndex)))
                             {
-                                switch (((IClrInt) syntaxIndex).getValue())
+                                switch (syntaxIndex.getValue())
                                 {
                                     case 0:
                                     {
@@ -537,18 +533,17 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
                         {
                             sTemplate = StringStaticWrapper.Concat("(charindex(", sPrefix, "{2}',{0} COLLATE Latin1_General_CS_AS) = 1)");
                         }
-                        String templateCompareType = sCompareType;
-                        if (templateCompareType != null)
+                        if (sCompareType != null)
                         {
-                            if (StringStaticWrapper.op_Equality(templateCompareType, "Contains"))
+                            if (StringStaticWrapper.op_Equality(sCompareType, "Contains"))
                             {
                                 sTemplate = StringStaticWrapper.Replace(sTemplate, ") = 1)", ") > 0)");
                             }
-                            else if (StringStaticWrapper.op_Equality(templateCompareType, "NotContains") || StringStaticWrapper.op_Equality(templateCompareType, "Not Contains"))
+                            else if (StringStaticWrapper.op_Equality(sCompareType, "NotContains") || StringStaticWrapper.op_Equality(sCompareType, "Not Contains"))
                             {
                                 sTemplate = StringStaticWrapper.Replace(sTemplate, ") = 1)", ") = 0)");
                             }
-                            else if (StringStaticWrapper.op_Equality(templateCompareType, "NotStartsWith") || StringStaticWrapper.op_Equality(templateCompareType, "Not Starts With"))
+                            else if (StringStaticWrapper.op_Equality(sCompareType, "NotStartsWith") || StringStaticWrapper.op_Equality(sCompareType, "Not Starts With"))
                             {
                                 sTemplate = StringStaticWrapper.Replace(sTemplate, ") = 1)", ") != 1)");
                             }
@@ -577,8 +572,7 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
     private static  String DateTimeExpression(String sSqlSyntax)
     {
         ClrInt32 syntaxIndex = Boxer.Box(0);
-        String SwitchReference0 = sSqlSyntax;
-        if (SwitchReference0 != null)
+        if (sSqlSyntax != null)
         {
             if (dateTimeSyntaxes == null)
             {
@@ -591,9 +585,9 @@ public abstract class InfoCompatibility extends system.Object implements Cloneab
                 syntaxMap.Add$V$Dictionary_2$LSystem_Object$$$TKey$LSystem_Object$$$TValue$$("Vertica", Boxer.Box(5));
                 dateTimeSyntaxes = syntaxMap;
             }
-            if (dateTimeSyntaxes.TryGetValue(SwitchReference0, ValueTypeRefWrapper.Box(syntaxIndex)))
+            if (dateTimeSyntaxes.TryGetValue(sSqlSyntax, ValueTypeRefWrapper.Box(syntaxIndex)))
             {
-                switch (((IClrInt) syntaxIndex).getValue())
+                switch (syntaxIndex.getValue())
                 {
                     case 0:
                     {
